@@ -578,7 +578,7 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 		return (L*om/1000);
 	}
 
-	double XC(double f, double L) {
+	double XC(double f, double C) {
 		// C is in nF, hence the 1e-9. For example, 2000 nF at 400 Hz gives about 198.9 Ω.
 		double om=2*pi*f;
 		return (1/(C*om*1e-9));
