@@ -98,7 +98,7 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 		}
 
 		if (e.getSource()==jsf) {
-			f=(int)jsf.getValue();
+			f=jsf.getValue();
 			TitledBorder tbf = (TitledBorder)jsf.getBorder();
 			tbf.setTitle(" f = "+f+" Hz ");
 		}
@@ -440,7 +440,7 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 		vecteur(g, Xo1, Yo11, Xo1+530, Yo11, true);
 		vecteur(g, Xo1+500, Yo1, Xo1+500, Yo1-370, true);
 		i=-3; while(i<7){g.drawString(""+30*i, Xo1+510, Yo11-50*i+5);i++;}
-		i=0; while(i<500) { int j=zmX*i;
+		i=0; while(i<500) {
 		// The scale is 5/3 px per degree around Yo11, so ±90° spans ±150 px and the 30° labels
 		// fall every 50 px.
 		traitEpais(g, (Xo1+i), (Yo11-(int)(phi(zmX*i,R,L,C)*5/3)), (Xo1+i+1), (Yo11-(int)(phi(zmX*(i+1),R,L,C)*5/3)));
