@@ -615,11 +615,11 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 
 	// dessiner un trait épais
 
-	public void traitEpais(Graphics g, int i,int j,int k,int l) {
-		g.drawLine(i,j,k,l);
+	public void traitEpais(Graphics g, int xi,int yi,int xf,int yf) {
+		g.drawLine(xi,yi,xf,yf);
 		// The second line sits 1 px up for mostly horizontal segments and 1 px left otherwise.
-		if (Math.abs(k-i)>Math.abs(l-j)) g.drawLine(i,j-1,k,l-1);
-		else g.drawLine(i-1,j,k-1,l);
+		if (Math.abs(xf-xi)>Math.abs(yf-yi)) g.drawLine(xi,yi-1,xf,yf-1);
+		else g.drawLine(xi-1,yi,xf-1,yf);
 	}
 
 	// tracer un trait pointillé :
@@ -641,27 +641,27 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 
 	// vecteur :
 
-	public void vecteur(Graphics g,int i,int j,int k,int l, boolean Epais) {
+	public void vecteur(Graphics g,int xi,int yi,int xf,int yf, boolean Epais) {
 
 		// A call with either end coordinate equal to 0 draws nothing.
-		if (k==0 || l==0) return;
-		double d1 = 0.3;
-		double d2 = 10;
-		double d3 = k-i;
-		// Screen y grows downward, so j−l makes the angle counterclockwise as it appears on
+		if (xf==0 || yf==0) return;
+		double ouverture = 0.3;
+		double longueur = 10;
+		double dx = xf-xi;
+		// Screen y grows downward, so yi−yf makes the angle counterclockwise as it appears on
 		// screen.
-		double d4 = j-l;
-		if (Epais) traitEpais(g,i,j,k,l); else g.drawLine(i,j,k,l);
-		double d = Math.atan2(d4,d3);
+		double dy = yi-yf;
+		if (Epais) traitEpais(g,xi,yi,xf,yf); else g.drawLine(xi,yi,xf,yf);
+		double angle = Math.atan2(dy,dx);
 		// The arrowhead barbs are 10 px long at ±0.3 rad from the shaft. They are added only when
 		// the shaft spans at least 8 px in x or y.
-		if (Math.abs(k-i)>=8 || Math.abs(l-j)>=8) {
-		i = (int)(k-d2*Math.cos(d+d1)+0.5);
-		j = (int)(l+d2*Math.sin(d+d1)+0.5);
-		if (Epais) traitEpais(g,i,j,k,l); else g.drawLine(i,j,k,l);
-		i = (int)(k-d2*Math.cos(d-d1)+0.5);
-		j = (int)(l+d2*Math.sin(d-d1)+0.5);
-		if (Epais) traitEpais(g,i,j,k,l); else g.drawLine(i,j,k,l);
+		if (Math.abs(xf-xi)>=8 || Math.abs(yf-yi)>=8) {
+		xi = (int)(xf-longueur*Math.cos(angle+ouverture)+0.5);
+		yi = (int)(yf+longueur*Math.sin(angle+ouverture)+0.5);
+		if (Epais) traitEpais(g,xi,yi,xf,yf); else g.drawLine(xi,yi,xf,yf);
+		xi = (int)(xf-longueur*Math.cos(angle-ouverture)+0.5);
+		yi = (int)(yf+longueur*Math.sin(angle-ouverture)+0.5);
+		if (Epais) traitEpais(g,xi,yi,xf,yf); else g.drawLine(xi,yi,xf,yf);
 		}
 	}
 
