@@ -471,16 +471,16 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 		// These are the heights at the cutoffs, indexed by graphs 2 to 4. Z is R√2 at 1 px per 5
 		// Ω, phase is ±45° at 8/9 px per degree (40 px), and current is Io/√2 in that graph's
 		// scale. Indices 0 and 1 are not read.
-		int[] fc1y = {0,0,(int)(1.4142*R/5),40,(int)(coeff1*0.7071/R)};
-		int[] fc2y = {0,0,(int)(1.4142*R/5),-40,(int)(coeff1*0.7071/R)};
+		int[] fc1y = {0,0,(int)(1.4142*R/5),-40,(int)(coeff1*0.7071/R)};
+		int[] fc2y = {0,0,(int)(1.4142*R/5),40,(int)(coeff1*0.7071/R)};
 
 		if (courb4) {
 			i=2; while(i<5) {
 				// The fc2 line takes the +45° height and the fc1 line the −45° height, because the
 				// phase is positive above resonance and negative below it. The division by 4 is
 				// there because these graphs map 4 Hz to one pixel.
-				g.drawLine(Xo[i][0]+fc2/4,Yo[i][0],Xo[i][0]+fc2/4,Yo[i][0]-fc1y[i]);
-				g.drawLine(Xo[i][0]+fc1/4,Yo[i][0],Xo[i][0]+fc1/4,Yo[i][0]-fc2y[i]);
+				g.drawLine(Xo[i][0]+fc2/4,Yo[i][0],Xo[i][0]+fc2/4,Yo[i][0]-fc2y[i]);
+				g.drawLine(Xo[i][0]+fc1/4,Yo[i][0],Xo[i][0]+fc1/4,Yo[i][0]-fc1y[i]);
 				g.drawString("fc1",Xo[i][0]+fc1/4-17,Yo[i][0]-5);
 				g.drawString("fc2",Xo[i][0]+fc2/4+5,Yo[i][0]-5);
 				i++;
