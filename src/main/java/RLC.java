@@ -546,24 +546,24 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 		h.setFont(fD112);
 		h.setColor(bleu);
 		// Axe des abscisses
-		vecteur(h,XO,Y0,160,Y0,true);
+		vecteur(h,X0,Y0,160,Y0,true);
 		// abscisse de R
-		double XR = XO+R/4;
+		double XR = X0+R/4;
 		// ordonnée de XL(f)
 		double YL = Y0-L*6.283*f/4000;
 		// ordonnée de Z(f)
 		double YC = YL+1/(C*6.283*f*4*1e-9);
-		int Xi=35;
-		h.setColor(Color.blue);h.drawString("R",25,Xi);
-		vecteur(h,XO,Y0,(int)XR,Y0,true);
-		h.setColor(violet); h.drawString("X",40,Xi);
-		h.drawString("L",48,Xi+5);
+		int Ytexte=35;
+		h.setColor(Color.blue);h.drawString("R",25,Ytexte);
+		vecteur(h,X0,Y0,(int)XR,Y0,true);
+		h.setColor(violet); h.drawString("X",40,Ytexte);
+		h.drawString("L",48,Ytexte+5);
 		vecteur(h,((int)XR)-3,Y0,((int)XR)-3,(int)YL, true);
-		h.setColor(vert);h.drawString("X",58,Xi);
-		h.drawString("C",66,Xi+5);
+		h.setColor(vert);h.drawString("X",58,Ytexte);
+		h.drawString("C",66,Ytexte+5);
 		vecteur(h,(int)XR,(int)YL,(int)XR,(int)YC, true);
-		h.setColor(Color.red); h.drawString("Z",78,Xi);
-		vecteur(h,XO,Y0,(int)XR,(int)YC, true);
+		h.setColor(Color.red); h.drawString("Z",78,Ytexte);
+		vecteur(h,X0,Y0,(int)XR,(int)YC, true);
 		h.setColor(bleu);
 		h.drawString("Diagramme des",48,Y0+20);
 		h.drawString("impédances",55,Y0+35);
@@ -677,7 +677,7 @@ public class RLC extends JApplet implements ChangeListener,ItemListener,ActionLi
 	 */
 	int[][] Xo = {{0,0,0},{45,45,280},{325,325,560},{45,45,280},{325,325,560}};
 	int[][] Yo = {{0,0,0},{125,205,25},{205,205,25},{325,405,225},{405,405,225}};
-	int XO=15, Y0=245;
+	int X0=15, Y0=245;
 	/**
 	 * These initial flags match the checkboxes' initial selections in jbInit.
 	 */
